@@ -73,19 +73,13 @@ public class StartApp {
         screen = Robolectric.buildActivity(type, intent).setup().get();
         idle();
         View root = screen.getWindow().getDecorView();
-        StringBuilder texts = new StringBuilder();
-        for (View view : views(root, new ArrayList<>())) {
-            if (view instanceof TextView && view.isShown()) {
-                texts.append(" [").append(((TextView) view).getText()).append(']');
-            }
-        }
         String png = "target/screen-" + (++screens) + "-" + type.getSimpleName() + ".png";
         Bitmap picture = Bitmap.createBitmap(root.getWidth(), root.getHeight(), Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(picture));
         try (FileOutputStream out = new FileOutputStream(png)) {
             picture.compress(Bitmap.CompressFormat.PNG, 100, out);
         }
-        System.out.println("screen: " + type.getSimpleName() + texts + " -> " + png);
+        System.out.println("screen: " + type.getSimpleName() + texts(root) + " -> " + png);
     }
 
     /** Taps the middle of the shown text, as a finger would: the touch reaches whatever takes it there. */
@@ -125,16 +119,7 @@ public class StartApp {
         }
         if (ShadowToast.shownToastCount() > toastsBefore) {
             Toast toast = ShadowToast.getLatestToast();
-            StringBuilder texts = new StringBuilder();
-            if (toast.getView() == null) {
-                texts.append(" [").append(ShadowToast.getTextOfLatestToast()).append(']');
-            } else {
-                for (View view : views(toast.getView(), new ArrayList<>())) {
-                    if (view instanceof TextView) {
-                        texts.append(" [").append(((TextView) view).getText()).append(']');
-                    }
-                }
-            }
+            String texts = toast.getView() == null ? " [" + ShadowToast.getTextOfLatestToast() + "]" : texts(toast.getView());
             System.out.println("toast:" + texts);
         }
         List<Intent> started = new ArrayList<>();
@@ -152,6 +137,17 @@ public class StartApp {
 
     static void idle() {
         shadowOf(Looper.getMainLooper()).idle();
+    }
+
+    /** The texts of the visible text views below root, each in brackets. */
+    static String texts(View root) {
+        StringBuilder texts = new StringBuilder();
+        for (View view : views(root, new ArrayList<>())) {
+            if (view instanceof TextView && view.getVisibility() == View.VISIBLE) {
+                texts.append(" [").append(((TextView) view).getText()).append(']');
+            }
+        }
+        return texts.toString();
     }
 
     static List<View> views(View view, List<View> all) {
