@@ -1684,11 +1684,11 @@ public class EditorActivity extends AppCompatActivity{
                     == PackageManager.PERMISSION_GRANTED) {
                 if (count_save_or_share == 1 )
                 {
-                    // Failures while saving are swallowed here, so the user then sees no toast and
-                    // no share screen.
+                    // A failure while saving opens no share screen and is told in a toast.
                     try {
                         SaveImages();
                     } catch (Exception e) {
+                        Toast.makeText(this, R.string.ImageNotSaved, Toast.LENGTH_LONG).show();
                     }
 
                 }
@@ -1710,6 +1710,7 @@ public class EditorActivity extends AppCompatActivity{
                 try {
                     SaveImages();
                 } catch (Exception e) {
+                    Toast.makeText(this, R.string.ImageNotSaved, Toast.LENGTH_LONG).show();
                 }
             }
             else if (count_save_or_share == 2)
@@ -1738,6 +1739,7 @@ public class EditorActivity extends AppCompatActivity{
                 try {
                     SaveImages();
                 } catch (Exception e) {
+                    Toast.makeText(this, R.string.ImageNotSaved, Toast.LENGTH_LONG).show();
                 }
             }
             else if (count_save_or_share == 2)
@@ -1794,7 +1796,7 @@ public class EditorActivity extends AppCompatActivity{
                 File myDir = new File(root + "/Candle");
 
                 // If the folder cannot be made, FileOutputStream below throws, and the catch at
-                // the end skips the toast and SharePics.
+                // the end skips the saved toast and SharePics and tells the user.
                 if (!myDir.exists()) {
                     myDir.mkdirs();
                 }
@@ -1814,7 +1816,7 @@ public class EditorActivity extends AppCompatActivity{
 
 
                 values.put(MediaStore.Images.ImageColumns.DISPLAY_NAME, Image_name);
-                values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis());
+                values.put(MediaStore.Images.ImageColumns.DATE_ADDED, System.currentTimeMillis() / 1000);
                 values.put(MediaStore.Images.Media.MIME_TYPE, "image/png");
                 values.put(MediaStore.Images.ImageColumns.ORIENTATION, 0);
 
@@ -1843,13 +1845,14 @@ public class EditorActivity extends AppCompatActivity{
                 startActivity(intent2);
             } catch (Exception e) {
                 e.printStackTrace();
+                Toast.makeText(this, R.string.ImageNotSaved, Toast.LENGTH_LONG).show();
             }
 
 
         }
       // Reached after either branch completes, including a caught failure before Android 10. An
-      // IOException on Android 10 and later leaves the method before this line, and the caller
-      // swallows it.
+      // exception on Android 10 and later leaves the method before this line, and the caller
+      // tells the user.
       displayInterstitialAd();
 
     }
@@ -1868,13 +1871,14 @@ public class EditorActivity extends AppCompatActivity{
             bitmap.compress(Bitmap.CompressFormat.JPEG, 100, bytes);
 
             // insertImage returns null when the insert fails. Uri.parse then throws, and the catch
-            // skips SharePics while the ad below still runs.
+            // skips SharePics and tells the user while the ad below still runs.
             Uri uri = Uri.parse(MediaStore.Images.Media.insertImage(this.getContentResolver(), bitmap, null, null));
 
             Intent intent2 = new Intent(EditorActivity.this, SharePics.class);
             intent2.setData(uri);
             startActivity(intent2);
         } catch (Exception e) {
+            Toast.makeText(this, R.string.ImageNotSaved, Toast.LENGTH_LONG).show();
         }
         displayInterstitialAd();
 
