@@ -1639,7 +1639,7 @@ public class EditorActivity extends AppCompatActivity{
      * The single View parameter gives this method the signature a layout onClick handler needs. It
      * sets the share flag before the permission check, as the save button does for saving.
      */
-    public void shareImage(View View) {
+    public void shareImage(View view) {
         count_save_or_share = 2;
         isStoragePermissionGranted();
     }

@@ -27,7 +27,7 @@ public class SharePics extends AppCompatActivity {
         picture.setImageURI(imageUri);
     }
 
-    public void sendImage(View View) {
+    public void sendImage(View view) {
         Intent send = new Intent(Intent.ACTION_SEND);
         send.setType("image/*");
         send.putExtra(Intent.EXTRA_STREAM, imageUri);
