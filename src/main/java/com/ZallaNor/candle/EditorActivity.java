@@ -1679,7 +1679,7 @@ public class EditorActivity extends AppCompatActivity{
      * resumes in onRequestPermissionsResult. The callers shown ignore the return value.
      */
     public boolean isStoragePermissionGranted() {
-        if (Build.VERSION.SDK_INT >= 23) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.M) {
             if (checkSelfPermission(Manifest.permission.WRITE_EXTERNAL_STORAGE)
                     == PackageManager.PERMISSION_GRANTED) {
                 if (count_save_or_share == 1 )
