@@ -1666,8 +1666,7 @@ public class EditorActivity extends AppCompatActivity{
      * zero width or height makes createBitmap throw IllegalArgumentException.
      */
     public Bitmap screenShot(View view) {
-        int bitmap_height = view.getHeight();
-        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), bitmap_height, Bitmap.Config.ARGB_8888);
+        Bitmap bitmap = Bitmap.createBitmap(view.getWidth(), view.getHeight(), Bitmap.Config.ARGB_8888);
         Canvas canvas = new Canvas(bitmap);
         view.draw(canvas);
         return bitmap;
