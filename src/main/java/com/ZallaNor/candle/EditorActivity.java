@@ -1608,13 +1608,13 @@ public class EditorActivity extends AppCompatActivity{
      * pixels, and adjustViewBounds lets the height follow the image's aspect ratio. The img field
      * is overwritten on each call, so it only refers to the newest tile.
      */
-    public void CreateImg(int x)
+    public void CreateImg(int drawableId)
     {
         img = new ImageView(this);
         img.setAdjustViewBounds(true);
         img.setMaxWidth(width);
         img.setMinimumWidth(width);
-        img.setImageResource(x);
+        img.setImageResource(drawableId);
 
         linImgs.addView(img);
     }
@@ -1623,13 +1623,13 @@ public class EditorActivity extends AppCompatActivity{
     /**
      * Same as CreateImg, but appends to the second row. Both rows use the one width value.
      */
-    public void CreateImg2(int x)
+    public void CreateImg2(int drawableId)
     {
         img = new ImageView(this);
         img.setAdjustViewBounds(true);
         img.setMaxWidth(width);
         img.setMinimumWidth(width);
-        img.setImageResource(x);
+        img.setImageResource(drawableId);
 
         linImgs2.addView(img);
     }
